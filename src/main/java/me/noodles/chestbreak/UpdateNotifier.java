@@ -18,7 +18,7 @@ public class UpdateNotifier implements Listener {
                 
                 updateChecker = new UpdateChecker(MainChest.plugin);
                 if (updateChecker.hasValidResponse()) {
-                    if (updateChecker.isUpToDate()) {
+                    if (!updateChecker.isUpToDate()) {
                         player.sendMessage(ChatColor.GRAY + "=========================");
                         player.sendMessage(ChatColor.RED + "No Chest is outdated!");
                         player.sendMessage(ChatColor.GREEN + "Newest version: " + updateChecker.getLatestVersion());
